@@ -39,9 +39,9 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * Asks once whether ads may be personalised and keeps the answer; later calls ask nothing.
-     * onAnswer, when given, runs after the answer is kept.
+     * The third argument is not read; its caller passes null.
      */
-    public void checkForConsent(Activity activity, int typeBanner, final Runnable onAnswer) {
+    public void checkForConsent(Activity activity, int typeBanner, Object unused) {
         mTypeBanner = typeBanner;
         final SharedPreferences prefs = activity.getSharedPreferences(PREFS, MODE_PRIVATE);
         if (prefs.contains(PERSONALISED)) {
@@ -51,9 +51,6 @@ public class BaseActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 prefs.edit().putBoolean(PERSONALISED, which == DialogInterface.BUTTON_POSITIVE).apply();
-                if (onAnswer != null) {
-                    onAnswer.run();
-                }
             }
         };
         new AlertDialog.Builder(activity)
