@@ -62,8 +62,9 @@ public class CropActivity extends AppCompatActivity {
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (iv_cropimage.getCroppedImage() == null) {
+                if (origBitmap == null || iv_cropimage.getCroppedImage() == null) {
                     finish();
+                    return;
                 }
                 // The cropped bitmap is passed through a static holder on BaseActivity, not
                 // through the intent.

@@ -175,7 +175,7 @@ public class SaveActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // is_ads_loaded is only ever false here, so any pause sets is_return_to_activity, and from
-        // then on showdialog no longer offers the rate prompt for this instance.
+        // then on showdialog closes this screen instead of offering the rate prompt.
         if (!is_ads_loaded){
             is_return_to_activity =true ;
         }
@@ -199,6 +199,9 @@ public class SaveActivity extends BaseActivity {
                 startActivity(intent);
                 finish();
             }
+        }
+        else {
+            finish();
         }
 
     }

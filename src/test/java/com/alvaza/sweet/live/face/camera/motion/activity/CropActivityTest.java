@@ -2,6 +2,7 @@ package com.alvaza.sweet.live.face.camera.motion.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,15 @@ public class CropActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EditActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void saveWithAnUnreadablePhotoOnlyFinishes() {
+        CropActivity empty = Robolectric.buildActivity(CropActivity.class,
+                new Intent().putExtra("imageuri", "/missing.png")).setup().get();
+        empty.findViewById(R.id.saveBtn).performClick();
+        assertTrue(empty.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.Arrays;
@@ -49,6 +50,15 @@ public class EditActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SaveActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(new File(next.getStringExtra("picture_path")).isFile());
+    }
+
+    @Test
+    public void pagesKeepTheirCategoryWhenRecreated() {
+        BaseActivity.setFinalCropedImage(Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888));
+        ActivityController<EditActivity> controller = Robolectric.buildActivity(EditActivity.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("stickers_2", ((stickerItemsAdapter) pageGrid(controller.get(), 1).getAdapter()).getPath());
     }
 
     private GridView pageGrid(EditActivity activity, int page) {

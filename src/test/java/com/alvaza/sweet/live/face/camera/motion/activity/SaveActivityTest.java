@@ -76,12 +76,17 @@ public class SaveActivityTest {
     }
 
     @Test
-    public void rateAndBackShowTheRateDialog() {
-        SaveActivity activity = open();
+    public void rateAndBackShowTheRateDialogAndBackAfterAPauseLeaves() {
+        ActivityController<SaveActivity> controller = Robolectric.buildActivity(SaveActivity.class, intent).create().start();
+        SaveActivity activity = controller.get();
         activity.findViewById(R.id.activity_save_rate_app_imageV).performClick();
         assertRateDialog(activity);
         activity.onBackPressed();
         assertRateDialog(activity);
+        assertFalse(activity.isFinishing());
+        controller.pause();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     private void assertRateDialog(SaveActivity activity) {

@@ -31,11 +31,14 @@ public class stikcersFragment extends Fragment {
             stickers_8,stickers_9 ,stickers_10 ,stickers_11 ,stickers_12 ,stickers_13  ;
     private EditActivity mInstance;
      /**
-      * position is set only through this constructor. When the system recreates the fragment, it
-      * uses the no-argument one, so position is 0 and the first category shows.
+      * position is also kept in the arguments, which the system hands back when it recreates the
+      * fragment through the no-argument constructor.
       */
      public stikcersFragment(int pos){
          position = pos ;
+         Bundle args = new Bundle();
+         args.putInt("position", pos);
+         setArguments(args);
     }
     public stikcersFragment(){
 
@@ -44,6 +47,8 @@ public class stikcersFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null)
+            position = getArguments().getInt("position");
 
     }
 
