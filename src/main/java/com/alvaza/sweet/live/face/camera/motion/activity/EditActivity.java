@@ -38,10 +38,10 @@ public class EditActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
-        fl_photo = (FrameLayout) findViewById(R.id.fl_photo);
-        iv_photo = (ImageView) findViewById(R.id.iv_photo);
+        fl_photo = findViewById(R.id.fl_photo);
+        iv_photo = findViewById(R.id.iv_photo);
         iv_photo.setImageBitmap(getFinalCropedImage());
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

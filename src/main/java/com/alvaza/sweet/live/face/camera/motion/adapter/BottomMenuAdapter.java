@@ -49,7 +49,7 @@ public class BottomMenuAdapter extends RecyclerView.Adapter<BottomMenuAdapter.Me
 
         MenuHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.tv_menu_name);
+            name = itemView.findViewById(R.id.tv_menu_name);
             itemView.setOnClickListener(this);
         }
 

@@ -53,7 +53,7 @@ public class CropActivityTest {
 
     @Test
     public void ratioItemsLockAndFreeTheCrop() {
-        CropImageView crop = (CropImageView) activity.findViewById(R.id.iv_cropview);
+        CropImageView crop = activity.findViewById(R.id.iv_cropview);
         tapItem(1);
         Bitmap square = crop.getCroppedImage();
         assertEquals(square.getWidth(), square.getHeight());
@@ -87,7 +87,7 @@ public class CropActivityTest {
     }
 
     private void tapItem(int position) {
-        RecyclerView menu = (RecyclerView) activity.findViewById(R.id.BottomMenuRecycleView);
+        RecyclerView menu = activity.findViewById(R.id.BottomMenuRecycleView);
         menu.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

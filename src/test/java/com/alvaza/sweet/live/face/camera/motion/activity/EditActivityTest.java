@@ -41,7 +41,7 @@ public class EditActivityTest {
         assertEquals("stickers_6", sixth.getPath());
         assertEquals(Arrays.asList(activity.getAssets().list("stickers_6")), sixth.getList());
 
-        ViewGroup photo = (ViewGroup) activity.findViewById(R.id.fl_photo);
+        ViewGroup photo = activity.findViewById(R.id.fl_photo);
         grid.performItemClick(null, 1, 1);
         assertEquals(2, photo.getChildCount());
         assertTrue(((ImageView) photo.getChildAt(1)).getDrawable() != null);
@@ -62,7 +62,7 @@ public class EditActivityTest {
     }
 
     private GridView pageGrid(EditActivity activity, int page) {
-        return (GridView) activity.getSupportFragmentManager()
+        return activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + page)
                 .getView().findViewById(R.id.hl_stickers);
     }

@@ -76,7 +76,7 @@ public class stikcersFragment extends Fragment {
     }
 
     private void init() throws IOException {
-        hl_stickers = (GridView) view.findViewById(R.id.hl_stickers);
+        hl_stickers = view.findViewById(R.id.hl_stickers);
         stickerAdapter = new stickerItemsAdapter(getActivity());
         getStickersItems(position);
         // Every time this view is created, the host's viewPager is made visible.
