@@ -69,8 +69,7 @@ public class AISPreference {
     }
 
     public void clear() {
-        File dir = prefFile;
-        File[] files = dir.listFiles();
+        File[] files = prefFile.listFiles();
         for (File file : files) {
             file.delete();
         }
