@@ -65,7 +65,7 @@ public class SaveActivity extends BaseActivity {
             ads_banner.setVisibility(View.GONE);
         }
         String picture_path =intent.getStringExtra("picture_path");
-        bitmap = setImage(picture_path) ;
+        bitmap = loadImage(picture_path) ;
         if (bitmap != null)
             picture.setImageBitmap(bitmap);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
@@ -142,7 +142,7 @@ public class SaveActivity extends BaseActivity {
 
 
     // loads the bitmap stored at the given path
-    private Bitmap setImage(String picture_path){
+    private Bitmap loadImage(String picture_path){
         // A null picture_path throws here. A missing file returns null and leaves the ImageView
         // empty.
         File imgFile  = new File(picture_path);
